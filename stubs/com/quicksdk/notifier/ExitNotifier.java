@@ -1,0 +1,8 @@
+/* Stand-in for the channel SDK (com.quicksdk), which no registry serves: only what the app calls. */
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the channel SDK (com.quicksdk), which no registry serves: only what the app calls. */
+package com.quicksdk.notifier;
+
+public interface PayNotifier {
+    void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams);
+
+    void onCancel(String cpOrderID);
+
+    void onFailed(String cpOrderID, String message, String trace);
+}
