@@ -439,9 +439,11 @@ public class MainActivity extends Activity {
      * 用于向U3D传递数据
      */
     private void sendMessageToU3d(String messageName, String messageString) {
-        // Logs every message even when isDebug is false. The Unity scene needs an object named
-        // _u3dName with a method named messageName.
-        Log.v(TAG, "sendMessageToU3d---callback---data:" + messageString);
+        // Logs the message only when isDebug is on, as it can hold the user's ID and token. The
+        // Unity scene needs an object named _u3dName with a method named messageName.
+        if(isDebug){
+            Log.v(TAG, "sendMessageToU3d---callback---data:" + messageString);
+        }
         UnityPlayer.UnitySendMessage(_u3dName, messageName, messageString);
     }
 

@@ -75,6 +75,7 @@ public class GameCallsTest {
         assertEquals(2, received().size());
         assertEquals("U3D_loginCallBack 0,登陆失败", received().get(0));
         assertTrue(received().get(1).matches("U3D_loginCallBack 1,登陆成功,\\d+,player\\d+,[-0-9a-f]{36}"));
+        assertTrue(LaunchTest.logs("Unity3D_JX_MainActivity").isEmpty());
     }
 
     @Test
