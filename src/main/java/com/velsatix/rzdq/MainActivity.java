@@ -120,8 +120,12 @@ public class MainActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         // Only the first result, READ_PHONE_STATE, is checked. A denial requests both permissions
-        // again, so init waits until that one is granted.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        // again while Android may still ask the user, so init waits until that one is granted.
+        // When Android may no longer ask, or the request was interrupted (no results), init runs
+        // without it.
+        if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || !ActivityCompat.shouldShowRequestPermissionRationale(this,
+                Manifest.permission.READ_PHONE_STATE))
             QuickInit();
         else
             ActivityCompat

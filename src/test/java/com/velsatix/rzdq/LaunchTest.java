@@ -3,6 +3,7 @@ package com.velsatix.rzdq;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,11 +74,12 @@ public class LaunchTest {
     }
 
     /** The user answers the system's permission dialog; Android hands that to onRequestPermissionsResult. */
-    private static void answer(MainActivity activity, int result) {
+    private static void answer(MainActivity activity, int... results) {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent()
-                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PERMISSIONS)
-                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result, result}));
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
+                                results.length == 0 ? new String[0] : PERMISSIONS)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     @Test
@@ -88,15 +90,27 @@ public class LaunchTest {
         assertEquals(1, first.requestCode);
         assertTrue(UnityPlayer.messages.isEmpty());
 
-        answer(activity, PackageManager.PERMISSION_DENIED);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[0], true);
+        answer(activity, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
         ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(first, again);
         assertArrayEquals(PERMISSIONS, again.requestedPermissions);
         assertTrue(UnityPlayer.messages.isEmpty());
 
-        answer(activity, PackageManager.PERMISSION_GRANTED);
+        answer(activity, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
         assertEquals(1, UnityPlayer.messages.size());
         assertEquals(U3DCallbackEvent.U3D_initCallBack, UnityPlayer.messages.get(0)[1]);
+    }
+
+    @Test
+    public void initRunsWhenTheRequestIsInterruptedOrMayNotBeAskedAgain() {
+        answer(launch().get());
+        assertEquals(U3DCallbackEvent.U3D_initCallBack, UnityPlayer.messages.get(0)[1]);
+
+        MainActivity activity = launch().get();
+        answer(activity, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertEquals(U3DCallbackEvent.U3D_initCallBack, UnityPlayer.messages.get(0)[1]);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
