@@ -155,7 +155,6 @@ public class MainActivity extends Activity {
 
     public String getAppName(Context context) {
         // Returns null when the label cannot be read.
-        String versionName = null;
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm
@@ -165,7 +164,7 @@ public class MainActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionName;
+        return null;
     }
 
     /**
