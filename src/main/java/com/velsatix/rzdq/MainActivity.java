@@ -354,19 +354,18 @@ public class MainActivity extends Activity {
                 orderInfo.setQuantifier("个");
                 orderInfo.setGoodsDesc(Integer.parseInt(paramPrice) + "元套餐");
 
-                int t = Extend.getInstance().getChannelType();
                 // Channel 118 sells price×10 units at 0.1 each. For example, paramPrice "6" gives
                 // count 60 at 0.1, totalling 6.0. Other channels sell one unit at the full price.
-                if(String.valueOf(t).equals("118")){
+                if(Extend.getInstance().getChannelType() == 118){
                     orderInfo.setCount(Integer.parseInt(paramPrice) * 10);
-                    orderInfo.setPrice(Double.parseDouble("0.1"));
+                    orderInfo.setPrice(0.1);
                 }else {
                     orderInfo.setCount(1);
                     orderInfo.setPrice(Double.parseDouble(paramPrice));
                 }
                 // With isDebug on, the charged amount is always 1 whatever paramPrice is.
                 if (isDebug)
-                    orderInfo.setAmount(Double.parseDouble("1"));
+                    orderInfo.setAmount(1);
                 else
                     orderInfo.setAmount(Double.parseDouble(paramPrice));
                 orderInfo.setGoodsID(array[4]);
