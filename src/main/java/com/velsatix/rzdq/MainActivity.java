@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
     private void initWindows() {
         // setStatusBarColor and setNavigationBarColor need API 21. Layout extends under a
         // transparent status bar, and the navigation bar stays black.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(
