@@ -461,14 +461,14 @@ public class MainActivity extends Activity {
 
 
         //对外接口：返回值格式
-        String paramString = "," + DeviceInfoManager.getDeviceUdid() + "," + packArray[0] + "," + packArray[1] + "," +
+        String info = "," + DeviceInfoManager.getDeviceUdid() + "," + packArray[0] + "," + packArray[1] + "," +
                 "android" + "," + deviceArray[0] + "," + deviceArray[1] + "," + DeviceInfoManager.getMacid();
 
         if(isDebug){
-            Log.v(TAG, paramString);
+            Log.v(TAG, info);
         }
 
-        return paramString;
+        return info;
     }
 
     /**
